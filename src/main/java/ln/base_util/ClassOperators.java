@@ -1,6 +1,6 @@
 package ln.base_util;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.function.Function;
 
@@ -62,9 +62,5 @@ public class ClassOperators<T, R> implements Function<T, R> {
         operators.remove(operator);
     }
 
-    /**
-     * A HashSet does not keep insertion order, so when several operators accept the same object,
-     * which one wins is not fixed by the order they were added.
-     */
-    private final Set<ClassOperator<T, ?, R>> operators = new HashSet<>();
+    private final Set<ClassOperator<T, ?, R>> operators = new LinkedHashSet<>();
 }
